@@ -69,8 +69,9 @@ public class PreAgendamentoDAOTest {
         insere("Ana");
         insere("Bia");
         int id = lista().get(1).getId();
-        assertEquals("Bia", PreAgendamentoDAO.getContatoById(id).getNome());
-        assertEquals(id, PreAgendamentoDAO.getContatoById(id).getId());
+        PreAgendamentoVO contato = PreAgendamentoDAO.getContatoById(id);
+        assertEquals("Bia", contato.getNome());
+        assertEquals(id, contato.getId());
         assertNull(PreAgendamentoDAO.getContatoById(id + 1));
     }
 
@@ -81,7 +82,8 @@ public class PreAgendamentoDAOTest {
         int id = lista().get(0).getId();
         dao.deleteContato(id);
         assertNull(PreAgendamentoDAO.getContatoById(id));
-        assertEquals(1, lista().size());
-        assertEquals("Bia", lista().get(0).getNome());
+        List<PreAgendamentoVO> lista = lista();
+        assertEquals(1, lista.size());
+        assertEquals("Bia", lista.get(0).getNome());
     }
 }
