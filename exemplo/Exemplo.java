@@ -2,7 +2,7 @@ import br.com.jaltanor.preagendamento.PreAgendamentoDAO;
 import br.com.jaltanor.preagendamento.PreAgendamentoVO;
 import java.util.List;
 
-/** Example caller: inserts two contacts, lists them, reads one, deletes it, lists again. */
+/** Example caller of the five PreAgendamentoDAO calls. */
 public class Exemplo {
 
     public static void main(String[] args) throws Exception {

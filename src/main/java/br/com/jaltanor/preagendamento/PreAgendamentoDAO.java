@@ -106,19 +106,25 @@ public class PreAgendamentoDAO {
         String query = "INSERT INTO "
                 + "contato_concessionarias"
                 + " (nome,email) values(?,?)";
-        PreparedStatement stmt = banco.getConn().prepareStatement(query);
-        stmt.setString(1, contato.getNome());
-        stmt.setString(2, contato.getEmail());
-        stmt.executeUpdate();
-        stmt.close();
-        banco.close();
+        try {
+            PreparedStatement stmt = banco.getConn().prepareStatement(query);
+            stmt.setString(1, contato.getNome());
+            stmt.setString(2, contato.getEmail());
+            stmt.executeUpdate();
+            stmt.close();
+        } finally {
+            banco.close();
+        }
     }
 
     public void deleteContato(int id) throws Exception {
         bd banco = new bd();
         banco.open();
         String query = "DELETE FROM contato_concessionarias WHERE contato_id=" + id + ";";
-        banco.updateTabela(query);
-        banco.close();
+        try {
+            banco.updateTabela(query);
+        } finally {
+            banco.close();
+        }
     }
 }

@@ -3,6 +3,8 @@ package br.com.jaltanor.preagendamento;
 import static org.junit.Assert.*;
 
 import br.com.jaltanor.adm.banco.bd;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,24 @@ public class PreAgendamentoDAOTest {
         assertEquals("Joana D'Arc@x.com", lista.get(0).getEmail());
         assertTrue(lista.get(0).getId() > 0);
         assertTrue(lista.get(1).getId() > lista.get(0).getId());
+    }
+
+    @Test
+    public void setContatoQueFalhaFechaAConexao() throws Exception {
+        bd banco = new bd();
+        banco.open();
+        Statement stmt = banco.getConn().createStatement();
+        try {
+            insere(String.format("%300s", "Ana"));
+            fail();
+        } catch (Exception e) {
+        }
+        Thread.sleep(500);
+        ResultSet rs = stmt.executeQuery(
+                "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE ID > CONNECTION_ID()");
+        rs.next();
+        assertEquals(0, rs.getInt(1));
+        banco.close();
     }
 
     @Test
