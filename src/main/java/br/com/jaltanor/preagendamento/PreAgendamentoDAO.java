@@ -41,7 +41,7 @@ public class PreAgendamentoDAO {
     /**
      * Same mapping as getLista, but rows come sorted by contato_id in ascending order.
      */
-    public static List getListaById() throws java.lang.Exception {
+    public static List getListaById() throws Exception {
         bd banco = new bd();
         banco.open();
         try {
